@@ -1,0 +1,26 @@
+package com.jetbrains.kmermaid.merman.internal.uniffi
+
+import java.nio.ByteBuffer
+
+public object FfiConverterUInt: FfiConverter<UInt, Int> {
+    /**
+     * The bits are reinterpreted, so Int -1 lifts to 4294967295u and lower maps it back.
+     */
+    override fun lift(value: Int): UInt {
+        return value.toUInt()
+    }
+
+    override fun read(buf: ByteBuffer): UInt {
+        return lift(buf.getInt())
+    }
+
+    override fun lower(value: UInt): Int {
+        return value.toInt()
+    }
+
+    override fun allocationSize(value: UInt) = 4UL
+
+    override fun write(value: UInt, buf: ByteBuffer) {
+        buf.putInt(value.toInt())
+    }
+}
