@@ -68,7 +68,7 @@ public class MermanRenderer private constructor() : MermaidRenderer {
         check(!closed) { "MermanRenderer is closed" }
         mermanCall {
             engine.renderSvg(
-                input = source,
+                source = source,
                 optionsJson = toMermanOptionsJson(options, mermanOptions),
             )
         }

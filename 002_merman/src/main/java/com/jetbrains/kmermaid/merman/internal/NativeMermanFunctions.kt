@@ -34,6 +34,6 @@ internal fun nativeLoadFailure(cause: Throwable): MermaidRenderException =
     MermaidRenderException(
         kind = MermaidErrorKind.NATIVE_LOAD_FAILED,
         backendId = BACKEND_ID,
-        message = "Unable to load or validate the native Merman backend",
+        details = "Unable to load or validate the native Merman backend",
         cause = cause,
     )

@@ -5,7 +5,7 @@ public const val UNIFFI_CALL_ERROR: Byte = 1.toByte()
 public const val UNIFFI_CALL_UNEXPECTED_ERROR: Byte = 2.toByte()
 private const val UNIFFI_HANDLEMAP_INITIAL = 1.toLong()
 private const val UNIFFI_HANDLEMAP_DELTA = 2.toLong()
-private inline fun <U, E: kotlin.Exception> uniffiRustCallWithError(
+internal inline fun <U, E: kotlin.Exception> uniffiRustCallWithError(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     callback: (UniffiRustCallStatus) -> U,
 ): U {
@@ -16,7 +16,7 @@ private inline fun <U, E: kotlin.Exception> uniffiRustCallWithError(
     return returnValue
 }
 
-private fun<E: Exception> uniffiCheckCallStatus(
+internal fun<E: Exception> uniffiCheckCallStatus(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     status: UniffiRustCallStatus,
 ) {
@@ -36,7 +36,7 @@ private fun<E: Exception> uniffiCheckCallStatus(
     }
 }
 
-private inline fun<U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
+internal inline fun<U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
     val errorHandler = UniffiNullRustCallStatusErrorHandler
     return  uniffiRustCallWithError(errorHandler, callback)
 }

@@ -20,203 +20,203 @@ internal object IntegrityCheckingUniffiLib {
     }
 
     /**
-     * Each checksum function takes no arguments and returns an Int for one exported method or
+     * Each checksum function takes no arguments and returns a Short for one exported method or
      * constructor. The Kotlin name must equal the native symbol, because JNA binds by name.
      */
     external fun uniffi_merman_uniffi_checksum_func_resource_options_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_analysis_facts_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_analyze_document_facts_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_analyze_document_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_analyze_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_ascii_capabilities(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_binding_api_version_v6(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_configurable_lint_rule_catalog(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_diagram_family_capabilities(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_execute(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_layout_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_lint_rule_catalog(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_metadata_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_package_version(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_parse_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_presentation_catalog_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_ascii(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_ascii_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_jpeg(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_jpeg_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_pdf(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_pdf_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_png(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_png_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_render_svg(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_runtime_catalog_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_supported_diagrams(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_supported_themes(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_svg_plan_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_merman_validate(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_analysis_facts_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_analyze_document_facts_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_analyze_document_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_analyze_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_close(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_execute(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_layout_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_parse_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_ascii(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_ascii_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_jpeg(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_jpeg_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_pdf(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_pdf_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_png(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_png_result(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_render_svg(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_svg_plan_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengine_validate(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengineservices_with_icon_registry(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanengineservices_with_text_measurer(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermaniconpack_json(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermaniconpack_registration_name(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermaniconregistry_is_empty(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermaniconregistry_len(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanoperationcontrol_cancel(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermanoperationcontrol_is_cancelled(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_method_mermantextmeasurer_measure(
-    ): Int
+    ): Short
 
     /**
      * Constructors have their own checksum symbols, separate from the method checksums above.
      */
     external fun uniffi_merman_uniffi_checksum_constructor_merman_new(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_constructor_mermanengine_new(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_constructor_mermanengineservices_new(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_constructor_mermaniconpack_new(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_constructor_mermaniconregistry_from_packs(
-    ): Int
+    ): Short
 
     external fun uniffi_merman_uniffi_checksum_constructor_mermanoperationcontrol_new(
-    ): Int
+    ): Short
 
     /**
      * This is not a checksum: it reports the contract version of the loaded library.

@@ -6,12 +6,12 @@ import com.sun.jna.Library
  * Status codes carried in UniffiRustCallStatus.code. The trait-interface wrappers below write 1
  * for an expected error and 2 for any other exception.
  */
-internal const val UNIFFI_CALL_SUCCESS = 0.toByte()
-internal const val UNIFFI_CALL_ERROR = 1.toByte()
-internal const val UNIFFI_CALL_UNEXPECTED_ERROR = 2.toByte()
+public const val UNIFFI_CALL_SUCCESS = 0.toByte()
+public const val UNIFFI_CALL_ERROR = 1.toByte()
+public const val UNIFFI_CALL_UNEXPECTED_ERROR = 2.toByte()
 
 @Suppress("NOTHING_TO_INLINE")
-private inline fun <U, E : kotlin.Exception> uniffiRustCallWithError(errorHandler: UniffiRustCallStatusErrorHandler<E>, callback: (UniffiRustCallStatus) -> U): U {
+internal inline fun <U, E : kotlin.Exception> uniffiRustCallWithError(errorHandler: UniffiRustCallStatusErrorHandler<E>, callback: (UniffiRustCallStatus) -> U): U {
     // A fresh status is made for each call. The callback hands it to the native function, which
     // fills it in.
     var status = UniffiRustCallStatus()
@@ -47,7 +47,7 @@ internal fun <E : kotlin.Exception> uniffiCheckCallStatus(errorHandler: UniffiRu
 
 // Call a rust function that returns a plain value
 @Suppress("NOTHING_TO_INLINE")
-private inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
+internal inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
     // These functions declare no error type. A panic or an unknown status still ends in
     // InternalException.
     return uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
@@ -97,8 +97,8 @@ public inline fun <T, reified E : Throwable> uniffiTraitInterfaceCallWithError(
     }
 }
 
-private const val UNIFFI_HANDLEMAP_INITIAL = 1L
-private const val UNIFFI_HANDLEMAP_DELTA = 2L
+internal const val UNIFFI_HANDLEMAP_INITIAL = 1L
+internal const val UNIFFI_HANDLEMAP_DELTA = 2L
 
 /**
  * The callback result codes use the same numbering as the call status codes: 0, 1 and 2.

@@ -1,0 +1,5 @@
+package com.jetbrains.kmermaid.mermaidrs.internal.uniffi
+
+interface Disposable {
+    fun destroy()
+}

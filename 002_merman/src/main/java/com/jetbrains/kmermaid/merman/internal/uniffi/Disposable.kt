@@ -1,0 +1,5 @@
+package com.jetbrains.kmermaid.merman.internal.uniffi
+
+interface Disposable {
+    fun destroy()
+}

@@ -1,0 +1,9 @@
+package com.jetbrains.kmermaid.merman.internal.uniffi
+
+/**
+ * Crosses as its ordinal plus one, so new constants go last.
+ */
+enum class MermanTextMeasurementResultKind {
+    MEASURED,
+    UNSUPPORTED,
+}

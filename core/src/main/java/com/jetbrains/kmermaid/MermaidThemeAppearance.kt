@@ -1,0 +1,6 @@
+package com.jetbrains.kmermaid
+
+public enum class MermaidThemeAppearance {
+    LIGHT,
+    DARK,
+}
