@@ -10,6 +10,6 @@ case "$(uname -m)" in
 esac
 here=$(dirname "$0")
 mkdir -p "$1/$prefix"
-for library in kmermaid_mermaid_rs_native; do
+for library in kmermaid_mermaid_rs_native merman_uniffi; do
     gcc -shared -fPIC -O2 -Wall -o "$1/$prefix/lib$library.so" "$here/$library.c"
 done
