@@ -57,7 +57,7 @@ static void not_provided(RustCallStatus *status) {
 
 /* The objects this stand-in provides. A handle is a counted reference: clone adds one, and free or
  * a method call, which each take the handle they are given, drop one. */
-typedef struct { int refs; int closed; } Object;
+typedef struct { int refs; } Object;
 
 static uint64_t object_new(void) {
     Object *object = calloc(1, sizeof *object);
@@ -103,10 +103,8 @@ uint64_t FN(constructor_mermanengine_new)(RustBuffer options_json, RustBuffer se
 uint64_t FN(clone_mermanengine)(uint64_t handle, RustCallStatus *status) { return object_clone(handle); }
 void FN(free_mermanengine)(uint64_t handle, RustCallStatus *status) { object_release(handle); }
 
-void FN(method_mermanengine_close)(uint64_t handle, RustCallStatus *status) {
-    object_of(handle)->closed = 1;
-    object_release(handle);
-}
+/* The engine holds nothing to close; the renderer frees its handle next. */
+void FN(method_mermanengine_close)(uint64_t handle, RustCallStatus *status) { object_release(handle); }
 
 /* A MermanError::Binding: its nine fields in order, the details given or absent. */
 typedef struct {
