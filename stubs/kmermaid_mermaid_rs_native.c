@@ -133,13 +133,12 @@ RustBuffer uniffi_kmermaid_mermaid_rs_native_fn_func_render_svg(RustBuffer sourc
     read_options(&in, &o);
     Lines lines = { (const char *) source.data, (const char *) source.data + source.len, 0, NULL, 0 };
     Out svg = { 0 };
+    size_t word = 0;
     if (!next_statement(&lines)) {
         invalid_source(status, "The diagram source is empty");
-    } else if (!is_diagram_keyword(lines.text, first_word(lines.text, lines.len))) {
+    } else if (!is_diagram_keyword(lines.text, word = first_word(lines.text, lines.len))) {
         char details[160];
-        snprintf(details, sizeof details, "Line %d: '%.*s' is not a Mermaid diagram type",
-            lines.number, (int) (first_word(lines.text, lines.len) > 80 ? 80 : first_word(lines.text, lines.len)),
-            lines.text);
+        unknown_word_details(details, sizeof details, &lines, word);
         invalid_source(status, details);
     } else {
         render(&svg, &o, lines);

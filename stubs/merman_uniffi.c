@@ -206,8 +206,7 @@ static void render_svg(const char *source, size_t length, const char *options_js
             "The diagram source is empty" };
     } else if (!is_diagram_keyword(lines.text, word = first_word(lines.text, lines.len))) {
         uint64_t start = (uint64_t) (lines.text - source);
-        snprintf(details, sizeof details, "Line %d: '%.*s' is not a Mermaid diagram type", lines.number,
-            (int) (word > 80 ? 80 : word), lines.text);
+        unknown_word_details(details, sizeof details, &lines, word);
         b = (Binding) { 2, "parse_error", KIND_PARSE, NULL, NULL, 0, "unknown-diagram-type", start, start + word, details };
     } else if (!(word == 5 && memcmp(lines.text, "graph", 5) == 0) &&
                !(word == 9 && memcmp(lines.text, "flowchart", 9) == 0) &&

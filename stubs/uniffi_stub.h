@@ -171,4 +171,10 @@ static inline int is_diagram_keyword(const char *word, size_t n) {
     return 0;
 }
 
+/* The details both stand-ins give for a first statement whose word is not a diagram keyword. */
+static inline void unknown_word_details(char *details, size_t size, const Lines *lines, size_t word) {
+    snprintf(details, size, "Line %d: '%.*s' is not a Mermaid diagram type", lines->number,
+        (int) (word > 80 ? 80 : word), lines->text);
+}
+
 #endif
