@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 
-class NativeMermaidRsKtTest {
+class NativeMermaidRsFunctionsTest {
     private val forest = MermaidRsRenderOptions.builder()
         .themePreset(com.jetbrains.kmermaid.mermaidrs.MermaidRsThemePreset.FOREST)
         .build()
