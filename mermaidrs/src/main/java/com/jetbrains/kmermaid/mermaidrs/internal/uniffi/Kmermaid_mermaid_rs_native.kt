@@ -3,8 +3,8 @@ package com.jetbrains.kmermaid.mermaidrs.internal.uniffi
 public const val UNIFFI_CALL_SUCCESS: Byte = 0.toByte()
 public const val UNIFFI_CALL_ERROR: Byte = 1.toByte()
 public const val UNIFFI_CALL_UNEXPECTED_ERROR: Byte = 2.toByte()
-private const val UNIFFI_HANDLEMAP_INITIAL = 1.toLong()
-private const val UNIFFI_HANDLEMAP_DELTA = 2.toLong()
+private const val UNIFFI_HANDLEMAP_INITIAL = 1L
+private const val UNIFFI_HANDLEMAP_DELTA = 2L
 internal inline fun <U, E: kotlin.Exception> uniffiRustCallWithError(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     callback: (UniffiRustCallStatus) -> U,
@@ -37,8 +37,7 @@ internal fun<E: Exception> uniffiCheckCallStatus(
 }
 
 internal inline fun<U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
-    val errorHandler = UniffiNullRustCallStatusErrorHandler
-    return  uniffiRustCallWithError(errorHandler, callback)
+    return uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
 }
 
 /**

@@ -17,7 +17,7 @@ public object FfiConverterTypeMermanTextMeasurer: FfiConverter<MermanTextMeasure
 
     override fun lift(value: Long): MermanTextMeasurer {
         // An even value wraps a native handle; a value with the low bit set is a handleMap key.
-        if ((value and 1.toLong()) == 0.toLong()) {
+        if ((value and 1L) == 0L) {
             return MermanTextMeasurerImpl(UniffiWithHandle, value)
         }
         // The entry is removed from handleMap as it is lifted.

@@ -115,7 +115,7 @@ open class Merman : Disposable, AutoCloseable, MermanInterface
             
             if (handle == 0L) {
                 // Fake object created with `NoHandle`, don't try to free.
-                return;
+                return
             }
 
             
@@ -131,7 +131,7 @@ open class Merman : Disposable, AutoCloseable, MermanInterface
     // through `clone_merman`.
     fun uniffiCloneHandle(): Long {
         if (handle == 0L) {
-            throw InternalException("uniffiCloneHandle() called on NoHandle object");
+            throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         return uniffiRustCall() { status ->
             UniffiLib.uniffi_merman_uniffi_fn_clone_merman(handle, status)

@@ -110,7 +110,7 @@ open class MermanEngine : Disposable, AutoCloseable, MermanEngineInterface {
     // capture `this` as part of the cleanable's action.
     private class UniffiCleanAction(private val handle: Long) : Runnable {
         override fun run() {
-            if (handle == 0.toLong()) {
+            if (handle == 0L) {
                 // Fake object created with `NoHandle`, don't try to free.
                 return
             }
@@ -124,8 +124,8 @@ open class MermanEngine : Disposable, AutoCloseable, MermanEngineInterface {
      * The stored handle 0 marks a NoHandle object, which has no native engine to clone.
      */
     fun uniffiCloneHandle(): Long {
-        if (handle == 0.toLong()) {
-            throw InternalException("uniffiCloneHandle() called on NoHandle object");
+        if (handle == 0L) {
+            throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         return uniffiRustCall() { status ->
             UniffiLib.uniffi_merman_uniffi_fn_clone_mermanengine(handle, status)

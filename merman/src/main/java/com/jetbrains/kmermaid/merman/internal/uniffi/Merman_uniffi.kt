@@ -1,7 +1,5 @@
 package com.jetbrains.kmermaid.merman.internal.uniffi
 
-import com.sun.jna.Library
-
 /**
  * Status codes carried in UniffiRustCallStatus.code. The trait-interface wrappers below write 1
  * for an expected error and 2 for any other exception.
@@ -14,7 +12,7 @@ public const val UNIFFI_CALL_UNEXPECTED_ERROR = 2.toByte()
 internal inline fun <U, E : kotlin.Exception> uniffiRustCallWithError(errorHandler: UniffiRustCallStatusErrorHandler<E>, callback: (UniffiRustCallStatus) -> U): U {
     // A fresh status is made for each call. The callback hands it to the native function, which
     // fills it in.
-    var status = UniffiRustCallStatus()
+    val status = UniffiRustCallStatus()
     val return_value = callback(status)
     // The check runs only after the callback returns. On failure it throws, so the value the
     // callback produced is never returned.
